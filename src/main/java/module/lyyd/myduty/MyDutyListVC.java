@@ -1,0 +1,15 @@
+package module.lyyd.myduty;
+
+import common.core.BaseVC;
+
+/**
+ * Stand-in for a screen of another module, which is not part of this source: it only opens, so
+ * that the schedule can start it.
+ */
+public class MyDutyListVC extends BaseVC {
+
+	@Override
+	public String getPageName() {
+		return "myduty";
+	}
+}
