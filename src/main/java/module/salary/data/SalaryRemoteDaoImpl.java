@@ -51,14 +51,13 @@ public class SalaryRemoteDaoImpl extends BaseRemoteDaoImpl implements ISalaryDao
                 s.setYfhz(map.get("yfhz") == null ? "" : map.get("yfhz").toString());
                 s.setYhid(map.get("yhid") == null ? "" : map.get("yhid").toString());
 
-                // Made for every record but stored only when zx is present. An empty zx array
-                // gives an empty list, while a missing zx leaves the field null.
+                // Made and stored for every record, so a missing zx gives an empty list as an
+                // empty zx array does.
                 List<SalaryInfo> infoList = new ArrayList<SalaryInfo>();
                 // A missing or null zx becomes "". A zx value that is itself the string "" is
                 // treated the same way.
                 Object object = map.get("zx") == null ? "" : map.get("zx");
 
-                // a record without detail entries keeps zx unset
                 if (!"".equals(object)) {
                     // Any zx value other than "" that is not a JSONArray, such as an object or a
                     // non-empty string, throws ClassCastException out of this method.
@@ -135,8 +134,8 @@ public class SalaryRemoteDaoImpl extends BaseRemoteDaoImpl implements ISalaryDao
                         info.setLx(subMap.get("lx") == null ? "" : subMap.get("lx").toString());
                         infoList.add(info);
                     }
-                    s.setZx(infoList);
                 }
+                s.setZx(infoList);
                 list.add(s);
             }
             return list;

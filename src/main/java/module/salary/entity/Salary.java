@@ -3,7 +3,7 @@ package module.salary.entity;
 import java.util.List;
 
 /**
- * The string fields are never null when built by SalaryRemoteDaoImpl. zx is null when the record
+ * The string fields are never null when built by SalaryRemoteDaoImpl. zx is empty when the record
  * had no zx entry.
  */
 public class Salary {
@@ -63,9 +63,6 @@ public class Salary {
         this.yfhz = yfhz;
     }
 
-    /**
-     * May return null. Check before iterating.
-     */
     public List<SalaryInfo> getZx() {
         return zx;
     }
