@@ -304,10 +304,9 @@ public class MyScheduleListVC extends BaseVC {
 			// 选中当前的第几个页面
 			pos = arg0;
 
-			tempList.clear();
 			String selectDay = getDAYStr();
 			setDay(selectDay);
-			tempList.addAll(getTempList(selectDay));
+			tempList = getTempList(selectDay);
 			final LinearLayout none = (LinearLayout) vessel.get(pos)
 					.findViewById(R.id.none);
 			if (tempList.size() > 0) {
@@ -354,9 +353,8 @@ public class MyScheduleListVC extends BaseVC {
 						startActivity(intent);
 					}
 				});
-				// A new adapter is built on every page selection, but each one is handed the same
-				// tempList. Clearing and refilling it here changes the list behind adapters made
-				// for other pages.
+				// A new adapter is built on every page selection, each with this day's own list, so
+				// the adapters of other pages keep their items.
 				adapters[pos] = new InfoAdapter(MyScheduleListVC.this, tempList);
 				listviews[pos].setAdapter(adapters[pos]);
 			} 
@@ -368,6 +366,8 @@ public class MyScheduleListVC extends BaseVC {
 				((ImageView) vessel.get(pos).findViewById(R.id.no_plan_img))
 						.setVisibility(View.GONE);
 				listviews[pos].setVisibility(View.GONE);
+				// The old adapter does not hold tempList, so a reload builds a new one.
+				adapters[pos] = null;
 			}
 		}
 	}
@@ -471,6 +471,7 @@ public class MyScheduleListVC extends BaseVC {
 					if (null != msg.obj) 
 					{
 						ResultList = (List<ListInfo>) msg.obj;
+						showNoneLayout(vp, typeLayout, mNoneLinearLayout, "Data");
 						
 						// Keeps pos a valid index into vessel and listviews.
 						if (pos < 0)

@@ -105,7 +105,7 @@ public class MyScheduleListVCTest {
 	@Test
 	public void opensOnTodayWithThisWeeksItems() throws Exception {
 		server.answer = form -> "[" + day(date(today, 0), item("mymeeting", "M1", "校务办公会", "0", "1"),
-				item("receiveTask", "R1", "接待", "0", "13")) + "]";
+				item("receiveTask", "R1", "接待", "0", "13"), item("other", "X1", "其他", "0", "")) + "]";
 		open();
 
 		Map<String, String> request = server.requests.get(0);
@@ -125,7 +125,7 @@ public class MyScheduleListVCTest {
 
 		ListView list = list(today);
 		assertEquals(View.VISIBLE, list.getVisibility());
-		assertEquals(2, list.getAdapter().getCount());
+		assertEquals(3, list.getAdapter().getCount());
 		View row = list.getAdapter().getView(0, null, list);
 		assertEquals("会议", text(row, R.id.item_type));
 		assertEquals("校务办公会", text(row, R.id.item_title));
@@ -137,6 +137,7 @@ public class MyScheduleListVCTest {
 		assertEquals("接待任务", text(row, R.id.item_type));
 		condition = row.findViewById(R.id.item_condition);
 		assertEquals(R.drawable.condition_important_icon, shadowOf(condition.getDrawable()).getCreatedFromResId());
+		assertNull(((ImageView) list.getAdapter().getView(2, row, list).findViewById(R.id.item_condition)).getDrawable());
 	}
 
 	@Test
@@ -154,7 +155,7 @@ public class MyScheduleListVCTest {
 	public void tapAndSwipeChangeTheDay() throws Exception {
 		int other = (today + 1) % 7;
 		int empty = (today + 2) % 7;
-		server.answer = form -> "[" + day(date(today, 0), item("mymeeting", "M1", "会", "0", "")) + ","
+		server.answer = form -> "[" + day(date(today, 0), item("mymeeting", "M1", "会", "0", ""), item("mymeeting", "M2", "会2", "0", "")) + ","
 				+ day(date(other, 0), item("dutyManage", "D1", "值班安排", "0", "")) + "]";
 		open();
 
@@ -167,6 +168,8 @@ public class MyScheduleListVCTest {
 		assertEquals("值班安排", text(list.getAdapter().getView(0, null, list), R.id.item_title));
 		assertEquals(String.valueOf(Integer.parseInt(date(other, 0).substring(8))),
 				((TextView[]) field("dayOfMonth"))[other].getText().toString());
+		assertEquals(2, list(today).getAdapter().getCount());
+		assertEquals("会", text(list(today).getAdapter().getView(0, null, list), R.id.item_title));
 
 		((ViewPager) vc.findViewById(R.id.viewpagerLayout)).setCurrentItem(empty);
 		idle();
@@ -269,6 +272,14 @@ public class MyScheduleListVCTest {
 		assertEquals(View.GONE, vc.findViewById(R.id.category_layout).getVisibility());
 		assertEquals(vc.getString(R.string.service_error), text(vc.getWindow().getDecorView(), R.id.common_none_text));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+		server.status = 200;
+		server.answer = form -> "[]";
+		vc.findViewById(R.id.next_img).performClick();
+		idle();
+		assertEquals(View.GONE, vc.findViewById(R.id.none_week_list).getVisibility());
+		assertEquals(View.VISIBLE, vc.findViewById(R.id.viewpagerLayout).getVisibility());
+		assertEquals(View.VISIBLE, vc.findViewById(R.id.category_layout).getVisibility());
 
 		server.close();
 		open();

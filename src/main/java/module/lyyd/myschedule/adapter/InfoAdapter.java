@@ -74,7 +74,8 @@ public class InfoAdapter extends BaseAdapter {
 		// the string calls below get a non-null value.
 		final DetailInfo detail = dataList.get(position);
 		// Matching is case-insensitive. The type strings are distinct, so at most one label is
-		// set.
+		// set; an unknown type shows none.
+		holder.item_type.setText("");
 		for(int i = 0; i < TypeGroup.length; i++){
 			if(detail.getTaskType().equalsIgnoreCase(TypeGroup[i])){
 				holder.item_type.setText(ValuesGroup[i]);
@@ -88,11 +89,13 @@ public class InfoAdapter extends BaseAdapter {
 		holder.item_Starttime.setText(detail.getStartTimeReal() + "——" + detail.getEndTimeReal());
 		String ConditionStatus = detail.getScheduleColor();
 		// scheduleColor "1" shows the urgency icon and "13" the important icon. Any other value
-		// sets no image.
+		// clears the image.
 		if(ConditionStatus.equalsIgnoreCase("1")){
 			holder.item_condition.setImageResource(R.drawable.condition_urgency_icon);
 		}else if(ConditionStatus.equalsIgnoreCase("13")){
 			holder.item_condition.setImageResource(R.drawable.condition_important_icon);
+		}else{
+			holder.item_condition.setImageDrawable(null);
 		}
 
 		return convertView;
