@@ -211,8 +211,8 @@ public class SalaryListVC extends BaseVC {
 			case Constants.REQUEST_GET_SALARY_LIST_ID:
 				
 				closeDialog();
-				// Cleared on every response. After a null result, isHasMoreData stays true, so
-				// scrolling can request again.
+				// Cleared on every response. After a null result, isHasMoreData stays true and the
+				// page is stepped back, so scrolling requests the same page again.
 				isRefreshing = false;
 				
 				if (msg.obj != null) {
@@ -242,10 +242,12 @@ public class SalaryListVC extends BaseVC {
 					}else{
 						showNoneLayout(salaryExpandableListView, mNoneLinearLayout, "noneData");
 					}
-				} 
+				} else {
+					currentPage--;
+				}
 				break;
 			// If the message text equals load_error, the load_data_error text is shown instead.
-			// The error layout is shown in all cases.
+			// The error layout is shown only while nothing has been loaded.
 			case 1000:
 				closeDialog();
 				if (msg.obj != null) {
@@ -257,7 +259,8 @@ public class SalaryListVC extends BaseVC {
 						ToastUtil.showMsg(context,getResources().getString(R.string.load_data_error));
 					}
 				}
-				showNoneLayout(salaryExpandableListView, mNoneLinearLayout, "serviceError");
+				if (data.size() == 0)
+					showNoneLayout(salaryExpandableListView, mNoneLinearLayout, "serviceError");
 				break;
 			}
 			super.handleMessage(msg);

@@ -140,6 +140,27 @@ public class SalaryListVCTest {
     }
 
     @Test
+    public void failedPageKeepsTheListAndIsAskedForAgain() {
+        server.answer = form -> "1".equals(form.get("currentPage")) ? months(12, 12) : "服务器忙";
+        open(null);
+        server.status = 500;
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("服务器忙", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, vc.findViewById(R.id.none_salary_list).getVisibility());
+
+        server.status = 200;
+        server.answer = form -> months(12, 2);
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        list.setSelection(list.getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("2", server.requests.get(2).get("currentPage"));
+        assertEquals(14, list.getExpandableListAdapter().getGroupCount());
+    }
+
+    @Test
     public void itemRowOpensDetailDialog() {
         firstPage(months(12, 1));
         open(null);
