@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import module.salary.Constants;
 import module.salary.entity.Salary;
 import module.salary.entity.SalaryInfo;
 
@@ -34,7 +35,7 @@ public class SalaryRemoteDaoImpl extends BaseRemoteDaoImpl implements ISalaryDao
     @Override
     public List<Salary> getSalaryList(Map<String, Object> params) throws Exception {
         // Set on each call and before getList, so any action state getList reads is this one.
-        setActionName("getSalaryList");
+        setActionName(Constants.ACTION_GET_SALARY_LIST);
         List<Map<String, Object>> dataList = getList(params);
         // A null from getList gives null (see the final return). An empty list gives an empty
         // result, not null.
