@@ -33,7 +33,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -443,8 +442,7 @@ public class MyScheduleListVC extends BaseVC {
 			// The service is given the same handler, so case 1000 messages may arrive from it as
 			// well as the case 0 message posted below.
 			MyScheduleBLImpl service = new MyScheduleBLImpl(handler, context);
-			List<ListInfo> res=service.getScheduleList(params);
-			return res;
+			return service.getScheduleList(params);
 		}
 
 		@Override
@@ -607,8 +605,7 @@ public class MyScheduleListVC extends BaseVC {
 		// For example, today Wednesday (3), Friday tab (5), page −1 gives 5 − 3 − 7 = −5 days.
 		calendar.add(Calendar.DATE, pos - today + page * 7);
 		Date posDate = calendar.getTime();
-		String posDateStr = sdf.format(posDate);
-		return posDateStr;
+		return sdf.format(posDate);
 	}
 
 	public void setDay(String selectDay) {
@@ -657,7 +654,7 @@ public class MyScheduleListVC extends BaseVC {
 		if (page != 0) {
 			String title_valuse = String.valueOf(page);
 			for (int i = 0; i < NumberGroup.length; i++) {
-				title_valuse = title_valuse.replace(NumberGroup[i]+ "", ChineseGroup[i] + "");
+				title_valuse = title_valuse.replace(NumberGroup[i], ChineseGroup[i]);
 			}
 			if (page < 0) {
 				title_valuse = title_valuse.replace("-", "上");

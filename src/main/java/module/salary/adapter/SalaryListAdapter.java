@@ -36,12 +36,11 @@ public class SalaryListAdapter extends BaseExpandableListAdapter{
 	}
 
 	public void setFlagBusy(boolean busy) {
-		SalaryListAdapter.this.mBusy = busy;
+		this.mBusy = busy;
 	}
 
 	@Override
 	public Object getChild(int groupPosition, int childPosition) {
-		int listSize = dataList.get(groupPosition).getZx().size();
 		// child 0 is the header row, the salary items follow it
 		if (childPosition > 0) {
 			return dataList.get(groupPosition).getZx().get(childPosition - 1);
