@@ -216,12 +216,12 @@ public class SalaryListVC extends BaseVC {
 				isRefreshing = false;
 				
 				if (msg.obj != null) {
-					int beforeLoadSieze = data.size();
+					int beforeLoadSize = data.size();
 					data.addAll((List<Salary>) msg.obj);
-					int afterLoadSieze = data.size();
+					int afterLoadSize = data.size();
 					
 					// A page that adds no items ends paging for good.
-					if(beforeLoadSieze == afterLoadSieze){
+					if(beforeLoadSize == afterLoadSize){
 						isHasMoreData = false;
 					}
 					

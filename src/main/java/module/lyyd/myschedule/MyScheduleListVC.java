@@ -288,20 +288,20 @@ public class MyScheduleListVC extends BaseVC {
 	public class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int index) {
 			// This must run before pos is updated, because updateDaysBg uses the old pos to
 			// restyle the previously selected tab.
-			updateDaysBg(arg0);
+			updateDaysBg(index);
 			// 选中当前的第几个页面
-			pos = arg0;
+			pos = index;
 
 			String selectDay = getDAYStr();
 			setDay(selectDay);
@@ -314,13 +314,13 @@ public class MyScheduleListVC extends BaseVC {
 				listviews[pos].setVisibility(View.VISIBLE);
 				listviews[pos].setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
-					public void onItemClick(AdapterView<?> arg0, View arg1,int arg2, long arg3) {
+					public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 						// Appending "" turns a null field into "null" rather than throwing. Any
 						// task type other than dutyManage or receiveTask, including mymeeting and
 						// null, opens the meeting detail.
-						String IntentType = tempList.get(arg2).getTaskType() + "";
-						String ModuleType = tempList.get(arg2).getTimeflag() + "";
-						String ItemID = tempList.get(arg2).getTaskId() + "";
+						String IntentType = tempList.get(position).getTaskType() + "";
+						String ModuleType = tempList.get(position).getTimeflag() + "";
+						String ItemID = tempList.get(position).getTaskId() + "";
 
 						Intent intent = null;
 						if (IntentType.equalsIgnoreCase(IntentTypeGroup[1]))
@@ -495,11 +495,11 @@ public class MyScheduleListVC extends BaseVC {
 								none.setVisibility(View.GONE);
 								listviews[pos].setOnItemClickListener(new AdapterView.OnItemClickListener() {
 												@Override
-												public void onItemClick(AdapterView<?> arg0, View arg1,int arg2, long arg3) 
+												public void onItemClick(AdapterView<?> parent, View view, int position, long id) 
 												{
-													String IntentType = tempList.get(arg2).getTaskType() + "";
-													String ModuleType = tempList.get(arg2).getTimeflag() + "";
-													String ItemID = tempList.get(arg2).getTaskId() + "";
+													String IntentType = tempList.get(position).getTaskType() + "";
+													String ModuleType = tempList.get(position).getTimeflag() + "";
+													String ItemID = tempList.get(position).getTaskId() + "";
 
 													Intent intent = null;
 													if (IntentType.equalsIgnoreCase(IntentTypeGroup[1]))
@@ -652,26 +652,26 @@ public class MyScheduleListVC extends BaseVC {
 	// "上五周".
 	public void ChangeTitle() {
 		if (page != 0) {
-			String title_valuse = String.valueOf(page);
+			String title_value = String.valueOf(page);
 			for (int i = 0; i < NumberGroup.length; i++) {
-				title_valuse = title_valuse.replace(NumberGroup[i], ChineseGroup[i]);
+				title_value = title_value.replace(NumberGroup[i], ChineseGroup[i]);
 			}
 			if (page < 0) {
-				title_valuse = title_valuse.replace("-", "上");
+				title_value = title_value.replace("-", "上");
 				// A negative two-digit page has three characters because of the minus sign.
 				if (String.valueOf(page).length() == 3) {
-					title_valuse = title_valuse.substring(0, 2) + UnitsGroup[0]+ title_valuse.substring(2, 3);
-					title_valuse = title_valuse.replace("0", "");
+					title_value = title_value.substring(0, 2) + UnitsGroup[0]+ title_value.substring(2, 3);
+					title_value = title_value.replace("0", "");
 				}
 			} else {
-				title_valuse = "下" + title_valuse;
+				title_value = "下" + title_value;
 				if (String.valueOf(page).length() == 2) {
-					title_valuse = title_valuse.substring(0, 2) + UnitsGroup[0]+ title_valuse.substring(2, 3);
+					title_value = title_value.substring(0, 2) + UnitsGroup[0]+ title_value.substring(2, 3);
 					// Removes the 0 left in place for multiples of ten: "下一十0" becomes "下一十".
-					title_valuse = title_valuse.replace("0", "");
+					title_value = title_value.replace("0", "");
 				}
 			}
-			month_txt.setText(title_valuse + "周");
+			month_txt.setText(title_value + "周");
 		} else {
 			month_txt.setText("本周");
 		}

@@ -211,7 +211,7 @@ public class SalaryListAdapter extends BaseExpandableListAdapter{
 			convertView = inflater.inflate(R.layout.salary_exlistview_group_item, null);
 			holder = new GroupHolder();
 			holder.yearTextView = (TextView) convertView.findViewById(R.id.year_tv);// gzny
-			holder.MonthTextView = (TextView) convertView.findViewById(R.id.month_tv);// gzny
+			holder.monthTextView = (TextView) convertView.findViewById(R.id.month_tv);// gzny
 			holder.totalShouldPayTextView = (TextView) convertView.findViewById(R.id.total_should_pay_tv);// yfhz
 			holder.totalDeductMoneyTextView = (TextView) convertView.findViewById(R.id.total_deduct_money_tv);// kkhz
 			holder.totalNetMoneyTextView = (TextView) convertView.findViewById(R.id.total_net_money_tv);// sfhz
@@ -226,7 +226,7 @@ public class SalaryListAdapter extends BaseExpandableListAdapter{
 		// just "月".
 		String gzny = dataList.get(groupPosition).getGzny();
 		holder.yearTextView.setText((gzny.split("-").length > 0 ? gzny.split("-")[0] : "") + "年");// gzny
-		holder.MonthTextView.setText((gzny.split("-").length > 1 ? gzny.split("-")[1] : "") + "月");
+		holder.monthTextView.setText((gzny.split("-").length > 1 ? gzny.split("-")[1] : "") + "月");
 		holder.totalShouldPayTextView.setText(bean.getYfhz());// yfhz
 		holder.totalDeductMoneyTextView.setText(bean.getKkhz());// kkhz
 		holder.totalNetMoneyTextView.setText(bean.getSfhz());// sfhz
@@ -256,7 +256,7 @@ public class SalaryListAdapter extends BaseExpandableListAdapter{
 
 	private class GroupHolder {
 		TextView yearTextView;
-		TextView MonthTextView;
+		TextView monthTextView;
 		TextView totalShouldPayTextView;
 		TextView totalDeductMoneyTextView;
 		TextView totalNetMoneyTextView;
